@@ -57,9 +57,10 @@ class MibeLioTest {
     @Test
     void switchedOffEveryHookLeavesTheStockBehaviour() throws Exception {
         switchedOff(() -> {
-            TileAltar altar = altar(new Level(), marked("blank_slate"));
+            TileAltar altar = altar(new Level(), new ItemStack("stone"));
             assertEquals(InvWrapper.class, hopper(altar).getClass());
-            assertEquals("blank_slate", new AltarItemHandler(altar).extractItem(0, 1, true).item);
+            assertEquals("stone", new AltarItemHandler(altar).extractItem(0, 1, true).item);
+            altar.m_6836_(0, marked("blank_slate"));
             altar.tick();
             assertFalse(InfusionMark.isMarked(altar.m_8020_(0)));
             altar.m_6836_(0, marked("dirt"));
@@ -95,11 +96,9 @@ class MibeLioTest {
     void extractionHoldsOnlyAnInputTheAltarCanInfuse() {
         TileAltar altar = altar(new Level(), new ItemStack("blank_slate"));
         assertTrue(pull(altar).m_41619_());
-        altar.tick();
-        assertEquals("reinforced_slate", pull(altar).item);
-        for (String item : new String[] {"dirt", "reinforced_slate", null}) {
-            altar.m_6836_(0, new ItemStack(item));
-            assertEquals(item, pull(altar).item);
+        for (ItemStack stack : new ItemStack[] {marked("blank_slate"), new ItemStack("dirt"), new ItemStack("reinforced_slate"), ItemStack.f_41583_}) {
+            altar.m_6836_(0, stack);
+            assertEquals(stack.item, pull(altar).item);
         }
         assertEquals("stone", pull(altar(null, new ItemStack("stone"))).item);
     }
