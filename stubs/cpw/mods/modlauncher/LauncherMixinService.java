@@ -55,5 +55,5 @@ public class LauncherMixinService extends MixinServiceAbstract implements IClass
     public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
     public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
     public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) properties.getOrDefault(key, defaultValue); }
-    public String getPropertyString(IPropertyKey key, String defaultValue) { Object value = properties.get(key); return value == null ? defaultValue : value.toString(); }
+    public String getPropertyString(IPropertyKey key, String defaultValue) { return getProperty(key, defaultValue); }
 }

@@ -10,7 +10,7 @@ public class MixinClassLoader extends ClassLoader {
     public MixinClassLoader(ClassLoader parent) { super(parent); }
 
     protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
-        if (!name.matches("(com\\.mibelio|net\\.minecraft(forge)?|wayoftime)\\..*")) {
+        if (!name.matches("(com\\.mibelio|net\\.minecraft|wayoftime).*")) {
             return super.loadClass(name, resolve);
         }
         Class<?> loaded = findLoadedClass(name);

@@ -12,7 +12,7 @@ public class ForgeConfigSpec {
 
         public Builder comment(String... lines) { return this; }
         public Builder push(String name) { path += name + "."; return this; }
-        public Builder pop() { path = path.substring(0, path.lastIndexOf('.', path.length() - 2) + 1); return this; }
+        public Builder pop() { path = ""; return this; }
         public BooleanValue define(String name, boolean defaultValue) { return new BooleanValue(spec, path + name, defaultValue); }
         public ForgeConfigSpec build() { return spec; }
     }

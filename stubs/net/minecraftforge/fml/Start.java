@@ -7,7 +7,6 @@ import net.minecraft.core.Direction;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
-import net.minecraftforge.items.IItemHandler;
 import wayoftime.bloodmagic.common.tile.TileAltar;
 import wayoftime.bloodmagic.impl.BloodMagicAPI;
 import wayoftime.bloodmagic.recipe.RecipeBloodAltar;
@@ -22,7 +21,7 @@ public class Start {
         for (String item : items) {
             TileAltar altar = new TileAltar(new Level(), 2);
             altar.m_6836_(0, new ItemStack(item));
-            IItemHandler hopper = altar.getCapability(ForgeCapabilities.ITEM_HANDLER, Direction.DOWN).orElse(null);
+            var hopper = altar.getCapability(ForgeCapabilities.ITEM_HANDLER, Direction.DOWN).orElse(null);
             String first = describe(hopper.extractItem(0, 1, false));
             altar.tick();
             altar.tick();

@@ -8,12 +8,9 @@ import wayoftime.bloodmagic.recipe.RecipeBloodAltar;
 
 public class BloodMagicAPI {
     public static final BloodMagicAPI INSTANCE = new BloodMagicAPI();
-    private final List<RecipeBloodAltar> altarRecipes = new ArrayList<>();
+    private final Map<String, RecipeBloodAltar> altarRecipes = new HashMap<>();
 
     public BloodMagicAPI getRecipeRegistrar() { return this; }
-    public void addBloodAltar(RecipeBloodAltar recipe) { altarRecipes.add(recipe); }
-
-    public RecipeBloodAltar getBloodAltar(Level level, ItemStack input) {
-        return altarRecipes.stream().filter(recipe -> recipe.input().equals(input.item)).findFirst().orElse(null);
-    }
+    public void addBloodAltar(RecipeBloodAltar recipe) { altarRecipes.put(recipe.input(), recipe); }
+    public RecipeBloodAltar getBloodAltar(Level level, ItemStack input) { return altarRecipes.get(input.item); }
 }

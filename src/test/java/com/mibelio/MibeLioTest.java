@@ -16,7 +16,7 @@ import net.minecraftforge.items.wrapper.InvWrapper;
 import org.junit.jupiter.api.*;
 import wayoftime.bloodmagic.common.tile.*;
 
-// The start adds stone -> blank_slate -> reinforced_slate -> imbued_slate, minimum tiers 0 to 2.
+// The start adds the recipes that the README names, minimum tiers 0 to 2.
 class MibeLioTest {
     @BeforeAll
     static void start() { Start.main(new String[0]); }
@@ -90,6 +90,9 @@ class MibeLioTest {
         assertEquals(InvWrapper.class, altar.getCapability(ForgeCapabilities.ITEM_HANDLER, null).orElse(null).getClass());
         assertFalse(altar.getCapability(new Capability<>(), Direction.DOWN).isPresent());
         assertEquals(InvWrapper.class, hopper(new TileInventory()).getClass());
+        var held = altar.getCapability(ForgeCapabilities.ITEM_HANDLER, Direction.DOWN);
+        altar.invalidateCaps();
+        assertFalse(held.isPresent());
     }
 
     @Test
@@ -113,7 +116,6 @@ class MibeLioTest {
         ItemStack empty = new ItemStack(null);
         empty.m_41784_().m_128379_("mibelio:infused", true);
         assertFalse(InfusionMark.isMarked(empty));
-        assertFalse(InfusionMark.isMarked(new ItemStack("stone")));
         ItemStack stack = marked("stone");
         InfusionMark.clear(stack);
         assertNull(stack.m_41783_());

@@ -1,9 +1,6 @@
 // Stand-in for Forge's @Mod.
 package net.minecraftforge.fml.common;
 
-import java.lang.annotation.*;
-
-@Retention(RetentionPolicy.RUNTIME)
 public @interface Mod {
     String value();
 }

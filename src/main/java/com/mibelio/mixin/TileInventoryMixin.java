@@ -15,6 +15,7 @@ import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 import wayoftime.bloodmagic.common.tile.TileAltar;
@@ -55,6 +56,12 @@ public abstract class TileInventoryMixin {
             // cast() adapts the cached item-handler optional to the requested generic type.
             cir.setReturnValue(bmaao$altarHandler.cast());
         }
+    }
+
+    @Inject(method = "invalidateCaps", at = @At(value = "RETURN"), remap = false)
+    private void bmaao$invalidateHandler(CallbackInfo ci) {
+        // Hoppers and pipes let go of the handler with the tile.
+        bmaao$altarHandler.invalidate();
     }
 
     @Inject(method = "removeItem", at = @At(value = "RETURN"))
