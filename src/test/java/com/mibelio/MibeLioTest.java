@@ -16,7 +16,6 @@ import net.minecraftforge.items.wrapper.InvWrapper;
 import org.junit.jupiter.api.*;
 import wayoftime.bloodmagic.common.tile.*;
 
-// The start adds the recipes that the README names, minimum tiers 0 to 2.
 class MibeLioTest {
     @BeforeAll
     static void start() { Start.main(new String[0]); }
@@ -116,6 +115,7 @@ class MibeLioTest {
         ItemStack empty = new ItemStack(null);
         empty.m_41784_().m_128379_("mibelio:infused", true);
         assertFalse(InfusionMark.isMarked(empty));
+        assertFalse(InfusionMark.isMarked(new ItemStack("stone")));
         ItemStack stack = marked("stone");
         InfusionMark.clear(stack);
         assertNull(stack.m_41783_());
