@@ -48,7 +48,7 @@ public abstract class TileInventoryMixin {
             if (!AltarControlConfig.ENABLED.get()) {
                 return;
             }
-            // The handler is created once per tile and then reused on later queries.
+            // The handler is created once per tile and then reused until it is invalidated.
             if (!bmaao$altarHandler.isPresent()) {
                 bmaao$altarHandler = LazyOptional.of(() -> new AltarItemHandler(altar));
             }
