@@ -42,9 +42,9 @@ public abstract class TileInventoryMixin {
             return;
         }
 
-        // The double cast is needed because the mixin class is not a TileInventory at compile
+        // The cast to Object is needed because the mixin class is not a TileInventory at compile
         // time.
-        if ((TileInventory) (Object) this instanceof TileAltar altar) {
+        if ((Object) this instanceof TileAltar altar) {
             if (!AltarControlConfig.ENABLED.get()) {
                 return;
             }
